@@ -122,8 +122,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                 @Override
                 public boolean onLongClick(View v) {
                     AskOption(getAdapterPosition ()).show();
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press, so the release does not also click.
+                    return true;
                 }
             });
 
