@@ -93,9 +93,10 @@ public class StarredAdapter extends RecyclerView.Adapter<StarredAdapter.MyViewHo
                         db.updateTable(false, datas.get(getAdapterPosition()).getId());
                         // The removal comes after the database update, because the id is read from
                         // the list item.
-                        datas .remove(getAdapterPosition())             ;
-                        notifyItemRemoved(getAdapterPosition());
-                        notifyItemRangeChanged(getAdapterPosition(), datas.size());
+                        int position = getAdapterPosition();
+                        datas .remove(position)             ;
+                        notifyItemRemoved(position);
+                        notifyItemRangeChanged(position, datas.size());
                     }
                 }
             });

@@ -75,7 +75,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             cv.put (COLUMN_STARRED, "false");
         }
 
-        db.insert (SCANNER_TABLE, null, cv);
         cv.put (COLUMN_TYPE, datas.getType());
         cv.put (COLUMN_DATE, datas.getDate());
 
@@ -124,6 +123,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             resultList.add(list);
             c.moveToNext();
         }
+        c.close();
 
         return resultList;
     }
@@ -165,6 +165,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             resultList.add(list);
             c.moveToNext();
         }
+        c.close();
 
         return resultList;
     }
