@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,9 +110,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                     // differ from the position it was bound at once rows above it are removed.
                     int position = getAdapterPosition();
                     Intent details = new Intent(context, Details.class);
-                    // The cast throws ClassCastException unless Datas is Parcelable. The extra
-                    // travels under the key "list".
-                    details.putExtra("list", (Parcelable) datas.get(position));
+                    // The extra travels under the key "list".
+                    details.putExtra("list", datas.get(position));
                     context.startActivity(details);
                 }
             });

@@ -3,7 +3,6 @@ package com.callevia.scanner.adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,7 +106,7 @@ public class StarredAdapter extends RecyclerView.Adapter<StarredAdapter.MyViewHo
                     // The current adapter position is used, since earlier removals shift the rows.
                     int position = getAdapterPosition();
                     Intent details = new Intent(context, Details.class);
-                    details.putExtra("list", (Parcelable) datas.get(position));
+                    details.putExtra("list", datas.get(position));
                     context.startActivity(details);
                 }
             });

@@ -38,7 +38,7 @@ public class HomeFragment extends CommonFragment implements View.OnClickListener
         View view = inflater.inflate(R.layout.fragment_home, container,
                 false);
 
-        ((Home) getActivity ()).setTitle (getResources ().getString (R.string.home));
+        getActivity ().setTitle (getResources ().getString (R.string.home));
         ((Home) getActivity ()).setSidemenu (R.id.menu_dash);
 
         // All four tiles share this fragment as their listener, and onClick tells them apart by
