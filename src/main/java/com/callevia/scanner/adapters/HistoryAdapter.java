@@ -135,7 +135,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
      * it.
      */
     private AlertDialog AskOption(final int pos) {
-        AlertDialog myQuittingDialogBox =new AlertDialog.Builder(context)
+        return new AlertDialog.Builder(context)
 
                 .setTitle("Delete")
                 .setMessage("Do you want to Delete")
@@ -170,7 +170,6 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
                     }
                 })
                 .create();
-        return myQuittingDialogBox;
 
     }
 }
